@@ -29,7 +29,7 @@ public class BBCodeAttributeTagProcessor extends AbstractStandardExpressionAttri
     @Override
     protected void doProcess(ITemplateContext context, IProcessableElementTag tag, AttributeName attributeName,
             String attributeValue, Object expressionResult, IElementTagStructureHandler structureHandler) {
-        final String text = HtmlEscape.escapeHtml5(String.valueOf(expressionResult)).replace("\n", "<br>");
+        final String text = HtmlEscape.escapeHtml5(expressionResult == null ? "" : "" + expressionResult).replace("\n", "<br>");
         final StringBuilder body = new StringBuilder();
         for (int start = 0; start < text.length(); ) {
             final TagReplacement replacement = replaceTag(text, start);
